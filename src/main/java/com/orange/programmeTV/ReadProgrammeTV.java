@@ -106,7 +106,7 @@ public class ReadProgrammeTV {
 		// Lecture flux RSS
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = GregorianCalendar.getInstance();
-        String url = "http://webnext.fr/epg_cache/programme-tv-rss_"+sdf.format(calendar.getTime())+".xml";
+        String url = System.getProperty("epg.url", "http://webnext.fr/epg_cache/")+"programme-tv-rss_"+sdf.format(calendar.getTime())+".xml";
 		RSSFeedParser parser = new RSSFeedParser(url);
 		Feed feed = parser.readFeed();
 		for (FeedMessage message : feed.getMessages()) {
