@@ -194,6 +194,7 @@ public class ReadProgrammeTV {
 			// Close writer
 			bufferedWriter.close();
 		} catch (IOException ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 }

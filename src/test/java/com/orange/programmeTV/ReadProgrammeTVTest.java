@@ -86,4 +86,10 @@ public class ReadProgrammeTVTest {
 		}
 		assertFalse(out.exists());
 	}
+	
+	@Test(expected = RuntimeException.class)
+	public void outputFileNotOpenedEndsWithException() throws Exception {
+		serve(Calendar.getInstance());
+		ReadProgrammeTV.main(new String[] { new File(folder.getRoot(), "absent/programmes.txt").getPath() });
+	}
 }
