@@ -146,7 +146,6 @@ public class ReadProgrammeTV {
 		
 		// Heure de fin et programme suivant, par minute de début
 		for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : list.entrySet()) {
-		    Integer cle = entry.getKey();
 		    Map<Integer, InfoBannerBean> valeur = entry.getValue();
 			// Keys are sorted to walk programmes in start order; each one ends where the following
 			// one starts, and the last of the day keeps a null end time and next.
@@ -173,10 +172,8 @@ public class ReadProgrammeTV {
 			// Ecriture
 			String line;
 			for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : list.entrySet()) {
-			    Integer cle = entry.getKey();
 			    Map<Integer, InfoBannerBean> valeur = entry.getValue();
 				SortedSet<Integer> keys = new TreeSet<Integer>(valeur.keySet());
-				InfoBannerBean oldInfo = null;
 				InfoBannerBean info = null;
 				// Lines are written in start-minute order within a channel, but channels follow
 				// HashMap iteration order, which is not sorted by number.
