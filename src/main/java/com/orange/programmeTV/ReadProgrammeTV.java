@@ -95,7 +95,7 @@ public class ReadProgrammeTV {
 		// Chemin du fichier de sortie, reçu en paramètre
 		String path = args[0];
 		
-		Map<Integer, Map<Integer, InfoBannerBean>> list = new HashMap<Integer, Map<Integer, InfoBannerBean>>();
+		Map<Integer, Map<Integer, InfoBannerBean>> programmesByChanel = new HashMap<Integer, Map<Integer, InfoBannerBean>>();
 		Map<String, MappingChanel> mappingChanelMap = getMappingChanel();
 		
 		// Greedy groups split on the last two pipes, so a channel name containing a pipe keeps it
@@ -122,10 +122,10 @@ public class ReadProgrammeTV {
 				MappingChanel mapping = mappingChanelMap.get(chaine);
 				if(mapping != null) {
 					// Récupération de la MAP correspondant à la chaine courante
-					Map<Integer, InfoBannerBean> l = list.get(mapping.getChanelNumber());
-					if(l == null) {
-						l = new HashMap<Integer, InfoBannerBean>();
-						list.put(mapping.getChanelNumber(), l);
+					Map<Integer, InfoBannerBean> chanelProgrammes = programmesByChanel.get(mapping.getChanelNumber());
+					if(chanelProgrammes == null) {
+						chanelProgrammes = new HashMap<Integer, InfoBannerBean>();
+						programmesByChanel.put(mapping.getChanelNumber(), chanelProgrammes);
 					}
 					
 					InfoBannerBean newInfo = new InfoBannerBean();
@@ -138,22 +138,22 @@ public class ReadProgrammeTV {
 					// The key is the start minute, so two entries for the same channel and start
 					// time keep only the last one read.
 					int startMinutes = convertStringTimeToMinutes(start);
-					l.put(startMinutes, newInfo);
-					list.put(mapping.getChanelNumber(), l);
+					chanelProgrammes.put(startMinutes, newInfo);
+					programmesByChanel.put(mapping.getChanelNumber(), chanelProgrammes);
 				}
 			}
 		}
 		
 		// Heure de fin et programme suivant, par minute de début
-		for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : list.entrySet()) {
+		for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : programmesByChanel.entrySet()) {
 		    Map<Integer, InfoBannerBean> valeur = entry.getValue();
 			// Keys are sorted to walk programmes in start order; each one ends where the following
 			// one starts, and the last of the day keeps a null end time and next.
 			SortedSet<Integer> keys = new TreeSet<Integer>(valeur.keySet());
 			InfoBannerBean oldInfo = null;
 			InfoBannerBean info = null;
-			for (Integer hour : keys) {
-				info = valeur.get(hour);
+			for (Integer startMinutes : keys) {
+				info = valeur.get(startMinutes);
 				
 				if(oldInfo != null) {
 					oldInfo.setEndTime(info.getStartTime());
@@ -171,14 +171,14 @@ public class ReadProgrammeTV {
 				
 			// Ecriture
 			String line;
-			for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : list.entrySet()) {
+			for (Map.Entry<Integer, Map<Integer, InfoBannerBean>> entry : programmesByChanel.entrySet()) {
 			    Map<Integer, InfoBannerBean> valeur = entry.getValue();
 				SortedSet<Integer> keys = new TreeSet<Integer>(valeur.keySet());
 				InfoBannerBean info = null;
 				// Lines are written in start-minute order within a channel, but channels follow
 				// HashMap iteration order, which is not sorted by number.
-				for (Integer hour : keys) {
-					info = valeur.get(hour);
+				for (Integer startMinutes : keys) {
+					info = valeur.get(startMinutes);
 					// Pipe-separated record: logo|number|channel|title|genre|start|end|next; a
 					// null end or next is written as the text "null".
 					line = ""+info.getChaine().getLogo()+"|"+info.getChaine().getNumber()+"|"+info.getChaine().getTitre()+"|"+info.getTitre()+"|"+info.getGenre()+"|"+info.getStartTime()+"|"+info.getEndTime()+"|"+info.getNext();
